@@ -97,6 +97,7 @@ public class MosquitoKiller extends Activity {
 				 		   		
 				   		Notification StopNoti = new Notification();
 		                   
+				 		StopNoti.icon=R.drawable.mosquito;  
 				 		StopNoti.tickerText="Stop Service";  					 		
 				 		StopNoti.setLatestEventInfo(MosquitoKiller.this, "Mosquito Repellent", "Service Stop", appStopIntent);  
 				 		   		   		   		 		    			

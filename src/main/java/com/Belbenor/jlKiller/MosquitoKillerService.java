@@ -57,6 +57,7 @@ public class MosquitoKillerService extends Service {
 		super.onDestroy();
 		
 		mp.stop();
+		mp.release();
 		
 		
 	}	

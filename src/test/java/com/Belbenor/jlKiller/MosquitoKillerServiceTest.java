@@ -48,7 +48,7 @@ public class MosquitoKillerServiceTest {
         assertTrue(player.isLooping());
 
         service.destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
@@ -57,6 +57,6 @@ public class MosquitoKillerServiceTest {
         service.destroy();
         waitMillis(2000);
         assertFalse(player.isPlaying());
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

@@ -92,6 +92,7 @@ public class MosquitoKillerTest {
         activity.findViewById(R.id.Mosquitokiller_Service).performClick();
         assertEquals(service, shadowOf(activity).getNextStoppedService().getComponent());
         assertEquals("Service Stop", notification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(R.drawable.mosquito, notification().icon);
         assertLook(activity, false);
     }
 
