@@ -43,7 +43,7 @@ public class MosquitoKiller extends Activity {
     private ActivityManager am;
     List<ActivityManager.RunningServiceInfo> ListServiceInfo;
 
-    View.OnClickListener  MyButtonLinster = new View.OnClickListener() {
+    View.OnClickListener  MyButtonListener = new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
@@ -163,7 +163,7 @@ public class MosquitoKiller extends Activity {
 	    // Caps the button at about 77% of screen width. For example, a 480 px screen gives at most
 	    // 369 px.
 	    BService.setMaxWidth((int) (dm.widthPixels / 1.3));
-	    BService.setOnClickListener(MyButtonLinster);
+	    BService.setOnClickListener(MyButtonListener);
 	   
 	    
 	    tv = (TextView) findViewById(R.id.Mosquitokiller_Status);

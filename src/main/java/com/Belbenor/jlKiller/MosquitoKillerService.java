@@ -16,7 +16,7 @@ public class MosquitoKillerService extends Service {
 	private Handler handler = new Handler();
 		
     @Override
-    public IBinder onBind( Intent arg0) {
+    public IBinder onBind( Intent intent) {
     	return null;
     }
 	

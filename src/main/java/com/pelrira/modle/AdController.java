@@ -19,7 +19,7 @@ public class AdController {
     static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 
     /* 首次启动时间 */
-    static final String FIRST_LANUCH_TIME_KEY = "FIRST_LANUCH_TIME";
+    static final String FIRST_LAUNCH_TIME_KEY = "FIRST_LANUCH_TIME";
     /* 上次显示广告的时间 */
     static final String LAST_SHOW_AD_TIME_KEY = "LAST_SHOW_AD_TIME";
     /* 时间间隔为2个小时 */
@@ -37,11 +37,11 @@ public class AdController {
         SharedPreferences mSP = getSharedPreferences(context);
         // -1 marks an unset key. The first launch time is written once and never read in this
         // class.
-        long first = mSP.getLong(FIRST_LANUCH_TIME_KEY, -1);
+        long first = mSP.getLong(FIRST_LAUNCH_TIME_KEY, -1);
         long now = System.currentTimeMillis();
 
         if (first == -1) {
-            mSP.edit().putLong(FIRST_LANUCH_TIME_KEY, now).commit();
+            mSP.edit().putLong(FIRST_LAUNCH_TIME_KEY, now).commit();
         }
 
         // last stays -1 until an ad arrives. abs() means a clock moved two hours or more in either

@@ -46,7 +46,7 @@ public class AdControllerTest {
     public void interstitialAtMostEveryTwoHoursOfLastReceivedAd() {
         long before = System.currentTimeMillis();
         assertTrue(launchShowsAd());
-        long first = prefs.getLong(AdController.FIRST_LANUCH_TIME_KEY, -1);
+        long first = prefs.getLong(AdController.FIRST_LAUNCH_TIME_KEY, -1);
         assertTrue(first >= before);
         assertTrue(prefs.getLong(AdController.LAST_SHOW_AD_TIME_KEY, -1) >= before);
 
@@ -61,7 +61,7 @@ public class AdControllerTest {
             assertTrue(prefs.getLong(AdController.LAST_SHOW_AD_TIME_KEY, -1) >= before);
             assertTrue(prefs.getLong(AdController.LAST_SHOW_AD_TIME_KEY, -1) < before + HOUR);
         }
-        assertEquals(first, prefs.getLong(AdController.FIRST_LANUCH_TIME_KEY, -1));
+        assertEquals(first, prefs.getLong(AdController.FIRST_LAUNCH_TIME_KEY, -1));
 
         prefs.edit().remove(AdController.LAST_SHOW_AD_TIME_KEY).commit();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
