@@ -173,7 +173,7 @@ public class MosquitoKiller extends Activity {
 
 	    
 	    
-		Airpush airpush = new Airpush(getApplicationContext(),"YOUR_AIRPUSH_APP_ID","YOUR_AIRPUSH_API_KEY",false,true,true);
+		new Airpush(getApplicationContext(),"YOUR_AIRPUSH_APP_ID","YOUR_AIRPUSH_API_KEY",false,true,true);
 		
     }
         

@@ -2,7 +2,6 @@ package com.Belbenor.jlKiller;
 
 import android.app.Service;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.IBinder;
@@ -30,7 +29,6 @@ public class MosquitoKillerService extends Service {
 				
 				mp.start();
 						
-				AudioManager am = (AudioManager) getSystemService(AUDIO_SERVICE);
 				mp.setLooping(true);
 				
 			}
