@@ -158,7 +158,7 @@ public class MosquitoKiller extends Activity {
 
 	    BService = (ImageButton) findViewById(R.id.Mosquitokiller_Service);
 	            
-	    BService.setBackgroundColor(0);
+	    BService.setBackgroundColor(Color.TRANSPARENT);
 	    BService.setAdjustViewBounds(true);
 	    // Caps the button at about 77% of screen width. For example, a 480 px screen gives at most
 	    // 369 px.
@@ -223,8 +223,8 @@ public class MosquitoKiller extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
 
-        // Item id Menu.NONE is 0, which is what case 0 in onOptionsItemSelected matches.
-        menu.add(0,
+        // Item id Menu.NONE is what onOptionsItemSelected matches.
+        menu.add(Menu.NONE,
                 Menu.NONE,
                 Menu.NONE,
                 "More Apps");
@@ -235,7 +235,7 @@ public class MosquitoKiller extends Activity {
 
         switch (item.getItemId()) {
 
-        case 0:
+        case Menu.NONE:
         	Uri uri = Uri.parse("market://search?q=pub:Example Studio");  
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);  
             startActivity(intent);
